@@ -16,7 +16,7 @@ import rnbw.mncrft.skn.ui.activities.twi1nklernbwSKnS.Screen
 import rnbw.mncrft.skn.ui.adapters.Skin
 
 class FavouritesFragment : Fragment(R.layout.fragment_favourites), SkinClickListener {
-    companion object
+    companion object;
 
     private val binding: FragmentFavouritesBinding by FragmentViewBindingDelegate(this, FavouritesBindingFactory)
 

@@ -13,10 +13,9 @@ import rnbw.mncrft.skn.R
 internal object FavouritesBindingFactory : (View) -> FragmentFavouritesBinding {
 
     override fun invoke(view: View): FragmentFavouritesBinding {
-        val binding = view.run {
+        return view.run {
             FragmentFavouritesBinding(this as ConstraintLayout,
-                findViewById<RecyclerView>(R.id.list) ?: throw NullPointerException("Missing required view with ID: ".plus("list")), )
+                findViewById<RecyclerView>(R.id.list) ?: throw NullPointerException("Missing required view with ID: list"))
         }
-        return binding
     }
 }

@@ -12,10 +12,9 @@ import rnbw.mncrft.skn.R
 internal object SkinsBindingFactory : (View) -> FragmentSkinsBinding {
 
     override fun invoke(view: View): FragmentSkinsBinding {
-        val binding = view.run {
+        return view.run {
             FragmentSkinsBinding(this as ConstraintLayout,
-                findViewById<RecyclerView>(R.id.list) ?: throw NullPointerException("Missing required view with ID: ".plus("list")), )
+                findViewById<RecyclerView>(R.id.list) ?: throw NullPointerException("Missing required view with ID: list"))
         }
-        return binding
     }
 }

@@ -16,8 +16,6 @@ import rnbw.mncrft.skn.ui.activities.twi1nklernbwSKnS.Screen
 import rnbw.mncrft.skn.ui.adapters.Skin
 
 class FavouritesFragment : Fragment(R.layout.fragment_favourites), SkinClickListener {
-    companion object;
-
     private val binding: FragmentFavouritesBinding by FragmentViewBindingDelegate(this, FavouritesBindingFactory)
 
     private val adapter: SkinAdapter by lazy { SkinAdapter(requireContext(), this) }

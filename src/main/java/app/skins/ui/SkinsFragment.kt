@@ -19,8 +19,6 @@ import rnbw.mncrft.skn.ui.activities.twi1nklernbwSKnS.Screen
 import rnbw.mncrft.skn.ui.adapters.Skin
 
 class SkinsFragment : Fragment(R.layout.fragment_skins), SkinClickListener {
-    companion object;
-
     lateinit var skinsViewModel: SkinsViewModel
     var skins = arrayListOf<Skin>()
 

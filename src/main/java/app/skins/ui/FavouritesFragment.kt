@@ -35,10 +35,6 @@ class FavouritesFragment : Fragment(R.layout.fragment_favourites), SkinClickList
         adapter.notifyItemRangeRemoved(i, 1)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.list.adapter = adapter
         // The favourites are loaded on lifecycleScope, so the load is cancelled if the fragment is

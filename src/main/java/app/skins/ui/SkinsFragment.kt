@@ -55,10 +55,6 @@ class SkinsFragment : Fragment(R.layout.fragment_skins), SkinClickListener {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is scoped to the activity, so its favs outlive this view.
         skinsViewModel = ViewModelProvider(requireActivity()).get(SkinsViewModel::class.java)

@@ -61,13 +61,11 @@ class SkinsFragment : Fragment(R.layout.fragment_skins), SkinClickListener {
         skinsViewModel.favs.observe(viewLifecycleOwner, FavsObserver(this))
         binding.list.adapter = adapter
         // Loads the stored favourite hashes into the view model
-        val viewModel = skinsViewModel
         // GlobalScope runs off the main thread and outlives the fragment, so the result is
         // delivered with postValue.
         GlobalScope.launch {
-            val favIds = viewModel.mutableFavs
             val favs = SkinsApp.instance.favDao().getAll()
-            favIds.postValue(favs.map { it.skinHash })
+            skinsViewModel.mutableFavs.postValue(favs.map { it.skinHash })
         }
         // This shares the SkinsApp.skins list itself, not a copy.
         skins = SkinsApp.skins
